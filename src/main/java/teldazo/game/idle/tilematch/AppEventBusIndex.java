@@ -1,0 +1,44 @@
+package teldazo.game.idle.tilematch;
+
+import c.b.a.ThreadMode;
+import c.b.a.t.SimpleSubscriberInfo;
+import c.b.a.t.SubscriberInfo;
+import c.b.a.t.SubscriberInfoIndex;
+import c.b.a.t.SubscriberMethod;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Subscriber index that MainApplication.initEventBus adds to the default EventBus, so subscriber
+ * methods are looked up here first.
+ */
+public class AppEventBusIndex implements SubscriberInfoIndex {
+    private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
+
+    static {
+        SUBSCRIBER_INDEX = new HashMap<>();
+
+        // Only MainApplication is listed. A new @Subscribe method on another class must also be
+        // added here to be found through this index.
+        putIndex(new SimpleSubscriberInfo(teldazo.game.idle.tilematch.MainApplication.class, true, new SubscriberMethod[]{
+            new SubscriberMethod("onAppGoToForegroundEvent", AppStateController.AppGoToForegroundEvent.class, ThreadMode.MAIN),
+        }));
+
+    }
+
+    private static void putIndex(SubscriberInfo info) {
+        SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
+    }
+
+    @Override
+    public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
+        // Classes not in the index give null.
+        SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
+        if (info != null) {
+            return info;
+        } else {
+            return null;
+        }
+    }
+}
