@@ -1,10 +1,10 @@
 package teldazo.game.idle.tilematch;
 
-import c.b.a.ThreadMode;
-import c.b.a.t.SimpleSubscriberInfo;
-import c.b.a.t.SubscriberInfo;
-import c.b.a.t.SubscriberInfoIndex;
-import c.b.a.t.SubscriberMethod;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +21,8 @@ public class AppEventBusIndex implements SubscriberInfoIndex {
 
         // Only MainApplication is listed. A new @Subscribe method on another class must also be
         // added here to be found through this index.
-        putIndex(new SimpleSubscriberInfo(teldazo.game.idle.tilematch.MainApplication.class, true, new SubscriberMethod[]{
-            new SubscriberMethod("onAppGoToForegroundEvent", AppStateController.AppGoToForegroundEvent.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(teldazo.game.idle.tilematch.MainApplication.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("onAppGoToForegroundEvent", AppStateController.AppGoToForegroundEvent.class, ThreadMode.MAIN),
         }));
 
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import teldazo.game.idle.tilematch.utils.AndroidUtils;
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.a.a.JsonUtils;
-import b.a.a.JsonMap;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cocos.lib.GlobalObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -47,7 +47,7 @@ public class CustomJSBridge {
         if (paramsStr == null || paramsStr.equals("")) {
             MobclickAgent.onEvent(mActivity, eventId);
         } else {
-            JsonMap params = JsonUtils.parseJsonMap(paramsStr);
+            JSONObject params = JSON.parseObject(paramsStr);
             MobclickAgent.onEventObject(mActivity, eventId, params);
         }
     }

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import c.b.a.EventBus;
-import c.b.a.EventBusBuilder;
-import c.b.a.EventBusException;
-import c.b.a.Subscribe;
-import c.b.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import teldazo.game.idle.tilematch.utils.AndroidUtils;
 
@@ -26,7 +26,7 @@ public class MainApplication extends Application {
     private void initEventBus() {
         try {
             EventBusBuilder builder = EventBus.builder();
-            builder.setIgnoreGeneratedIndex(false);
+            builder.ignoreGeneratedIndex(false);
             builder.addIndex(new AppEventBusIndex());
             builder.installDefaultEventBus();
         } catch (EventBusException e) {

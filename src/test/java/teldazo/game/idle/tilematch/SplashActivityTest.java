@@ -1,0 +1,83 @@
+package teldazo.game.idle.tilematch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import b.c.d.b.AdError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static ActivityController<SplashActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    }
+
+    private static ViewGroup container(SplashActivity splash) {
+        return splash.findViewById(R.id.splash_ad_container);
+    }
+
+    private static void skip(SplashActivity splash) {
+        ViewGroup ad = (ViewGroup) container(splash).getChildAt(0);
+        Button skip = (Button) ad.getChildAt(0);
+        assertEquals("Skip", skip.getText().toString());
+        skip.performClick();
+    }
+
+    @Test
+    public void showsTheAdAndSkipReloadsAndFinishesThenTheReadyAdShowsAtOnce() {
+        SplashActivity first = open().get();
+        assertEquals(1, container(first).getChildCount());
+        skip(first);
+        assertEquals(0, container(first).getChildCount());
+        assertTrue(first.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class, intent).create().get();
+        assertEquals(1, container(second).getChildCount());
+    }
+
+    @Test
+    public void noAdFinishesAtOnceAndRetriesTheLoadTwoSecondsLater() throws InterruptedException {
+        SplashActivity splash = open().get();
+        long start = System.nanoTime();
+        SplashAdController.getInstance().onNoAdError(new AdError("no fill"));
+        assertTrue(splash.isFinishing());
+
+        while (ShadowLog.getLogsForTag("SplashAdController").stream().noneMatch(log -> log.msg.equals("retry:1"))) {
+            assertTrue((System.nanoTime() - start) / 1_000_000 < 10_000);
+            Thread.sleep(20);
+        }
+        assertTrue((System.nanoTime() - start) / 1_000_000 >= 2000);
+    }
+
+    @Test
+    public void aDismissWhilePausedFinishesOnResumeAndBackIsIgnored() {
+        ActivityController<SplashActivity> controller = open();
+        SplashActivity splash = controller.get();
+        splash.onBackPressed();
+        assertFalse(splash.isFinishing());
+
+        controller.pause();
+        skip(splash);
+        assertFalse(splash.isFinishing());
+        controller.resume();
+        assertTrue(splash.isFinishing());
+    }
+}
