@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private static ActivityController<SplashActivity> open() {
+    /** SplashActivity as the app opens it, by an intent; not yet created. */
+    private static ActivityController<SplashActivity> splash() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        return Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return Robolectric.buildActivity(SplashActivity.class, intent);
     }
 
     private static ViewGroup container(SplashActivity splash) {
@@ -41,21 +42,20 @@ public class SplashActivityTest {
 
     @Test
     public void showsTheAdAndSkipReloadsAndFinishesThenTheReadyAdShowsAtOnce() {
-        SplashActivity first = open().get();
+        SplashActivity first = splash().setup().get();
         assertEquals(1, container(first).getChildCount());
         skip(first);
         assertEquals(0, container(first).getChildCount());
         assertTrue(first.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity second = Robolectric.buildActivity(SplashActivity.class, intent).create().get();
+        SplashActivity second = splash().create().get();
         assertEquals(1, container(second).getChildCount());
     }
 
     @Test
     public void noAdFinishesAtOnceAndRetriesTheLoadTwoSecondsLater() throws InterruptedException {
-        SplashActivity splash = open().get();
+        SplashActivity splash = splash().setup().get();
         long start = System.nanoTime();
         SplashAdController.getInstance().onNoAdError(new AdError("no fill"));
         assertTrue(splash.isFinishing());
@@ -69,7 +69,7 @@ public class SplashActivityTest {
 
     @Test
     public void aDismissWhilePausedFinishesOnResumeAndBackIsIgnored() {
-        ActivityController<SplashActivity> controller = open();
+        ActivityController<SplashActivity> controller = splash().setup();
         SplashActivity splash = controller.get();
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
