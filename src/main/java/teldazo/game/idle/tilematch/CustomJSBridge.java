@@ -119,13 +119,17 @@ public class CustomJSBridge {
     public static void showSplash() {
         // Each call adds another full-screen view over the content, and hideSplash hides only the
         // latest one.
-        splashBgImageView = new ImageView(mActivity);
-        splashBgImageView.setImageResource(R.drawable.logo_with_bg);
-        splashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        WindowManager.LayoutParams params = new
-                WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        // Runs on the calling thread, so callers must already be on the UI thread.
-        mActivity.addContentView(splashBgImageView, params);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                splashBgImageView = new ImageView(mActivity);
+                splashBgImageView.setImageResource(R.drawable.logo_with_bg);
+                splashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                WindowManager.LayoutParams params = new
+                        WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                mActivity.addContentView(splashBgImageView, params);
+            }
+        });
     }
 
     public static void showSplashAd() {

@@ -99,6 +99,8 @@ public class SplashAdController implements SplashAdListener {
         // The delay is 1000·2^retry ms: 2 s, 4 s, 8 s and so on, with no cap and no retry limit.
         // Each failure starts a new Timer.
         retry++;
+        // The load that showAd waited on has failed, so the retry's ad is kept for a later showAd.
+        isImmediateShow = false;
         Timer timer = new Timer();
         // Exponential back-off
         timer.schedule(new TimerTask() {

@@ -68,6 +68,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anAdLoadedAfterTheFailedLoadFinishedTheScreenWaitsForTheNextShowing() {
+        // The first screen uses up any ready ad, so the second one waits on a load, which fails.
+        splash().setup();
+        ActivityController<SplashActivity> controller = splash().create();
+        SplashAdController.getInstance().onNoAdError(new AdError("no fill"));
+        SplashActivity failed = controller.start().resume().get();
+        assertTrue(failed.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container(failed).getChildCount());
+
+        assertEquals(1, container(splash().create().get()).getChildCount());
+    }
+
+    @Test
     public void aDismissWhilePausedFinishesOnResumeAndBackIsIgnored() {
         ActivityController<SplashActivity> controller = splash().setup();
         SplashActivity splash = controller.get();
