@@ -15,10 +15,8 @@ public class MobclickAgent {
 
     public enum PageMode { AUTO }
 
-    public static PageMode pageCollectionMode;
-
+    /** This replacement records events only, so no page collection mode changes what it does. */
     public static void setPageCollectionMode(PageMode mode) {
-        pageCollectionMode = mode;
     }
 
     public static void onEvent(Context context, String eventId) {

@@ -12,11 +12,8 @@ public class UMConfigure {
 
     public static String channel;
 
-    public static int deviceType;
-
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         UMConfigure.appKey = appKey;
         UMConfigure.channel = channel;
-        UMConfigure.deviceType = deviceType;
     }
 }

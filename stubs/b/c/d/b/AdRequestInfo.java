@@ -3,9 +3,7 @@ package b.c.d.b;
 
 public class AdRequestInfo {
 
-    private String adSourceId;
-
+    /** The stand-in fills every request itself, so the source is not used. */
     public void setAdSourceId(String adSourceId) {
-        this.adSourceId = adSourceId;
     }
 }
