@@ -38,9 +38,7 @@ public class MainApplication extends Application {
         String currentProcessName = AndroidUtils.getCurrentProcessName(this);
         String packageName = getPackageName();
         // The main process carries the package name as its process name.
-        boolean isOnMainProcess = packageName.equals(currentProcessName);
-
-        return isOnMainProcess;
+        return packageName.equals(currentProcessName);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
