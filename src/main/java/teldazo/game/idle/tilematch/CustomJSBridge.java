@@ -159,10 +159,10 @@ public class CustomJSBridge {
     }
 
     public static void sendEmail(String email) {
-        Intent data = new Intent(Intent.ACTION_SENDTO);
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         // The address is appended to the mailto URI as given, with no encoding.
-        data.setData(Uri.parse("mailto:" + email));
-        mActivity.startActivity(data);
+        intent.setData(Uri.parse("mailto:" + email));
+        mActivity.startActivity(intent);
     }
 
     public static void initSdk() {

@@ -30,7 +30,7 @@ public class MainApplication extends Application {
             builder.addIndex(new AppEventBusIndex());
             builder.installDefaultEventBus();
         } catch (EventBusException e) {
-            Log.e(LOG_TAG, "Fail to initWhiteList EventBus", e);
+            Log.e(LOG_TAG, "Fail to init EventBus", e);
         }
     }
 

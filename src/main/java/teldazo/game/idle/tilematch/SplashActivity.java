@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
 
     private static final String LOG_TAG = "SplashActivity";
 
-    private SplashAdController mInstance;
+    private SplashAdController mSplashAdController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class SplashActivity extends Activity {
         FrameLayout container = findViewById(R.id.splash_ad_container);
 
         // The singleton is rebound to this activity and container on every launch.
-        mInstance = SplashAdController.getInstance();
-        mInstance.initialize(this, container);
+        mSplashAdController = SplashAdController.getInstance();
+        mSplashAdController.initialize(this, container);
 
-        mInstance.showAd();
+        mSplashAdController.showAd();
     }
 
     @Override
@@ -92,17 +92,17 @@ public class SplashActivity extends Activity {
 
         // A dismiss or load error that came while paused, or before the first resume, left canJump
         // true. The jump is done now that the activity is visible.
-        if (mInstance.canJump) {
-            mInstance.jumpToMainActivity();
+        if (mSplashAdController.canJump) {
+            mSplashAdController.jumpToMainActivity();
         }
         // Armed so that a dismiss arriving while resumed finishes at once.
-        mInstance.canJump = true;
+        mSplashAdController.canJump = true;
     }
 
     @Override
     protected void onPause() {
         // While paused, for example after an ad click, any jump is deferred to the next resume.
-        mInstance.canJump = false;
+        mSplashAdController.canJump = false;
         super.onPause();
     }
 

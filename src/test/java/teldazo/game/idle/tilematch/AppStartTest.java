@@ -58,6 +58,6 @@ public class AppStartTest {
         assertEquals(process, ReflectionHelpers.callStaticMethod(WebViewFactory.class, "getDataDirectorySuffix"));
         assertFalse(EventBus.getDefault().isRegistered(other));
         // the default bus of this JVM is already installed: the second install is caught and logged
-        assertEquals("Fail to initWhiteList EventBus", ShadowLog.getLogsForTag("MainApplication").get(0).msg);
+        assertEquals("Fail to init EventBus", ShadowLog.getLogsForTag("MainApplication").get(0).msg);
     }
 }
